@@ -1,0 +1,6 @@
+package cards.davno;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,6 @@
+package cards.davno.domain.contract
+
+/**
+ * Marker interface with no members; it declares no configuration values.
+ */
+interface AppConfig

@@ -1,0 +1,17 @@
+package com.pritezo.gifencoder.utils
+
+import com.pritezo.gifencoder.model.MakeResult
+
+object MakeResultFactory {
+
+    // FFmpeg return codes: 0 means success, 255 means the run was cancelled.
+    fun fromFFmpegReturnCode(returnCode: Int): MakeResult {
+        // Every code other than 0 and 255, negative ones included, becomes a failure that keeps
+        // the code.
+        return when (returnCode) {
+            0 -> MakeResult.success()
+            255 -> MakeResult.canceled()
+            else -> MakeResult.failed(returnCode)
+        }
+    }
+}
