@@ -47,15 +47,13 @@ class BirthdayReminderController(private val sharedPreferences: SharedPreference
     }
 
     fun turnOnReminder(turnOn: Boolean) {
-        // Only true is persisted; turning off emits false but leaves the stored flag, so a restart
-        // reads true again once set.
-        if (turnOn)
-            sharedPreferences.edit().putBoolean(PREF_BIRTHDAY_REMINDER_ON, true).apply()
+        // Persisted both ways, so a restart or a reboot reads the last choice.
+        sharedPreferences.edit().putBoolean(PREF_BIRTHDAY_REMINDER_ON, turnOn).apply()
         onReminderStatusSubject.onNext(turnOn)
     }
 
     fun onDeclineDialog(decline: Boolean) {
-        // Likewise, a false decline is emitted but never written, so a stored decline is never
+        // A false decline is emitted but never written, so a stored decline is never
         // cleared here.
         if (decline)
             sharedPreferences.edit().putBoolean(PREF_DIALOG_DECLINED_ON, true).apply()

@@ -23,7 +23,7 @@ class GDPRController constructor(mainRepository: MainRepository, private val pre
     init {
         // The repository drives all consent checks; each covered value is always re-emitted to
         // gdprCoveredSubject, even when unchanged.
-        disposable = mainRepository.getGdprCoveredSubject().subscribe { isCovered ->
+        disposable = mainRepository.gdprCoveredSubject.subscribe { isCovered ->
             onGDPRCoveredResult(isCovered)
         }
     }

@@ -7,7 +7,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 
-internal interface ServerApi {
+interface ServerApi {
 
     @Multipart
     @POST("/cards/Update")

@@ -48,7 +48,7 @@ internal class MainConverter(private val context: Context) {
                     it.imgURI ?: "",
                     it.isPremium,
                     it.isAnimated != null && it.isAnimated != "0",
-                    it.tags?.map { it }?.toList() ?: emptyList(),
+                    it.tags?.filterNotNull() ?: emptyList(),
                     it.sticker,
                     stickers?.animatedIcon,
                     convertTextOverlay(it.font, it.size, it.color, it.textPosition)

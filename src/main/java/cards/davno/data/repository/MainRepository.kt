@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import retrofit2.HttpException
 
-internal class MainRepository(
+class MainRepository(
         val serverApi: ServerApi,
         val preferences: SharedPreferences,
         val context: Context,

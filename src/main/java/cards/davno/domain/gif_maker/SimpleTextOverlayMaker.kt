@@ -12,6 +12,6 @@ import java.io.File
 internal class SimpleTextOverlayMaker(val context: Context) : TextOverlayMaker {
 
     override fun overlayText(postcard: Postcard, text: String, drawingOptions: DrawingOptions): Observable<File> =
-        Observable.just(postcard.getCacheFullCardFile(context))
+        Observable.fromCallable { postcard.getCacheFullCardFile(context) }
 
 }

@@ -7,7 +7,7 @@ import cards.davno.data.api.request.RequestParam.PASS
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-internal class DownloadConfigsRequest(appId: String, lang: String, appPassword: String, apiVersion: String)
+class DownloadConfigsRequest(appId: String, lang: String, appPassword: String, apiVersion: String)
     : HashMap<String, RequestBody>(4) {
 
     init {
