@@ -28,14 +28,19 @@ class RetrofitModule {
 
     /**
      * Built once; the client built here carries the timeouts, and Rx call adapters let ServerApi
-     * methods return RxJava 2 types.
+     * methods return RxJava 2 types. The system property SERVER_URL_PROPERTY, when set, replaces
+     * the server's address.
      */
     @Provides
     @Singleton
     fun provideServerApi(clientBuilder: OkHttpClient.Builder) = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .baseUrl("https://postcards-api.example/")
+        .baseUrl(System.getProperty(SERVER_URL_PROPERTY, "https://postcards-api.example/"))
         .client(clientBuilder.build())
         .build().create(ServerApi::class.java)
+
+    companion object {
+        const val SERVER_URL_PROPERTY = "cards.davno.serverUrl"
+    }
 }
