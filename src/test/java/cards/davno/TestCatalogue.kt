@@ -3,6 +3,7 @@ package cards.davno
 import cards.davno.data.api.ServerApi
 import cards.davno.data.api.request.DownloadConfigsRequest
 import cards.davno.data.api.response.DownloadConfigsResponse
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import java.io.File
 
@@ -19,5 +20,15 @@ object TestCatalogue {
     /** A server API for tests that must not reach the network. */
     val offlineApi = object : ServerApi {
         override fun downloadConfigs(request: DownloadConfigsRequest) = throw AssertionError("no network call expected")
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, while every Robolectric test has its own
+     * data folder: forget the roots of an earlier test.
+     */
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let {
+            (it.get(null) as MutableMap<*, *>).clear()
+        }
     }
 }

@@ -1,0 +1,18 @@
+package com.appodeal.ads;
+
+/**
+ * Stand-in for the Appodeal SDK's banner callbacks (an ad service, not served by any registry).
+ */
+public interface BannerCallbacks {
+    void onBannerLoaded(int height, boolean isPrecache);
+
+    void onBannerFailedToLoad();
+
+    void onBannerShown();
+
+    void onBannerShowFailed();
+
+    void onBannerClicked();
+
+    void onBannerExpired();
+}
