@@ -11,6 +11,6 @@ class RateAppModule {
 
     @Provides
     @Singleton
-    fun provideRateDialogController(localConfig: LocalConfig) = RateDialogController { -> !localConfig.isAdsSchemeEnabled && localConfig.needAppRated() }
+    fun provideRateDialogController(localConfig: LocalConfig) = RateDialogController { -> !localConfig.isAdsSchemeEnabled() && localConfig.needAppRated() }
 
 }

@@ -47,6 +47,9 @@ class ThisApp : MultiDexApplication(), HasAndroidInjector {
         // Replaces RxJava's default handler, so errors with no subscriber left to receive them are
         // dropped instead of crashing the app.
         RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
+        // Before the first Firebase use: on a device FirebaseInitProvider has usually done it
+        // already, then this returns the same app.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // Setup Dagger
         appComponent = DaggerAppComponent.builder()
@@ -55,7 +58,6 @@ class ThisApp : MultiDexApplication(), HasAndroidInjector {
         // Fills androidInjector; it must run before any component asks androidInjector() for an
         // injector.
         appComponent.inject(this)
-        FirebaseApp.initializeApp(this)
     }
 
     fun getViewModelInjection(): ViewModelInjection {
