@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
+import com.nononsenseapps.filepicker.AbstractFilePickerFragment;
+import com.nononsenseapps.filepicker.LogicHandler;
+
 /**
  * Position 0 is always the header; list item i sits at adapter position i + 1.
  */

@@ -2,6 +2,10 @@ package com.quabetor;
 
 import android.os.Environment;
 
+import com.nononsenseapps.filepicker.AbstractFilePickerActivity;
+import com.nononsenseapps.filepicker.AbstractFilePickerFragment;
+import com.nononsenseapps.filepicker.FilePickerFragment;
+
 import java.io.File;
 
 public class FilePickerActivity extends AbstractFilePickerActivity<File> {

@@ -2,6 +2,10 @@ package com.quabetor;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.nononsenseapps.filepicker.NewItemFragment;
+import com.nononsenseapps.filepicker.NewItemFragment.OnNewFolderListener;
+import com.nononsenseapps.filepicker.Utils;
+
 public class NewFolderFragment extends NewItemFragment {
 
 	private static final String TAG = "new_folder_fragment";
