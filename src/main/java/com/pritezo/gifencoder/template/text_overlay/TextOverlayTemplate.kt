@@ -48,9 +48,9 @@ class TextOverlayTemplate(val textImage: TextImageMaker) : Template {
 		val result = FFmpeg.execute(makeFFmpegCommand())
 
 		// Добавим метаданные в файл.
-		addXMPtoFile(workplace.outputFile)
+		// Only a finished GIF gets XMP: a failed run may leave no output file to rewrite.
+		if (result == MakeResult.RETURN_CODE_SUCCESS) addXMPtoFile(workplace.outputFile)
 
-		// XMP is added before the return code is checked, so it runs even when ffmpeg failed.
 		return MakeResultFactory.fromFFmpegReturnCode(result)
 	}
 
