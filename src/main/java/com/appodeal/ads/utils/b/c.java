@@ -122,10 +122,10 @@ public class c {
         if (prefs != null && message != null && message.length() > 0) {
             List<String> exceptions = a(context, true);
             // The list is full at 10 entries, so one is evicted before the new message is
-            // appended.
+            // appended; a non-fatal message that finds only fatal ones is not kept.
             if (exceptions.size() >= b)
                 a(exceptions, message);
-            exceptions.add(message);
+            if (exceptions.size() < b) exceptions.add(message);
             prefs.edit().putString("exceptions", a((Collection<String>) exceptions, ":::")).apply();
         }
     }
@@ -153,7 +153,7 @@ public class c {
             try {
                 // The English locale keeps day and month names parseable regardless of device
                 // language.
-                DateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss z", Locale.ENGLISH);
+                DateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
                 expiryDate = formatter.parse(s);
                 expiryTime = expiryDate.getTime();
             } catch (Exception ignored) {
