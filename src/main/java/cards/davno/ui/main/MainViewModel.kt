@@ -112,6 +112,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
         checkData()
         subscribeVisualConfigs()
         subscribeAds()
+        subscribePushNotificationsTopic()
         // The controller asks for the rate dialog through this callback, which still passes
         // through showRateAppPopup's checks.
         rateDialogController.showRateDialogListener = object : ShowRateDialogListener {
