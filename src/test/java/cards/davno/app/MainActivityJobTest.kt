@@ -84,15 +84,19 @@ class MainActivityJobTest : AppJobTest() {
     private fun MainActivity.dialog(tag: String) =
         (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
 
-    @Test
-    fun fiveStarsOpenTheStorePageAndStopThePrompts() {
+    private fun rateWithStars(star: Int): MainActivity {
         val activity = launch()
         activity.openList()
         activity.viewModel.showRateAppPopup()
         waitUntil("the rate dialog") { activity.supportFragmentManager.findFragmentByTag("RateDialog") != null }
-
-        activity.dialog("RateDialog").findViewById<View>(R.id.ivStar5).performClick()
+        activity.dialog("RateDialog").findViewById<View>(star).performClick()
         activity.dialog("RateDialog").findViewById<View>(R.id.btnRateApp).performClick()
+        return activity
+    }
+
+    @Test
+    fun fiveStarsOpenTheStorePageAndStopThePrompts() {
+        val activity = rateWithStars(R.id.ivStar5)
         waitUntil("the store") { true }
 
         assertEquals(Uri.parse("market://details?id=cards.davno.newyear"), shadowOf(activity).nextStartedActivity.data)
@@ -104,12 +108,7 @@ class MainActivityJobTest : AppJobTest() {
 
     @Test
     fun fewerStarsAskForFeedbackThatMustNotBeTooShortAndGoesOutAsMail() {
-        val activity = launch()
-        activity.openList()
-        activity.viewModel.showRateAppPopup()
-        waitUntil("the rate dialog") { activity.supportFragmentManager.findFragmentByTag("RateDialog") != null }
-        activity.dialog("RateDialog").findViewById<View>(R.id.ivStar3).performClick()
-        activity.dialog("RateDialog").findViewById<View>(R.id.btnRateApp).performClick()
+        val activity = rateWithStars(R.id.ivStar3)
         waitUntil("the feedback dialog") { activity.supportFragmentManager.findFragmentByTag("FeedbackDialog") != null }
 
         val feedback = activity.dialog("FeedbackDialog")
