@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import cards.davno.ui.text_overlay.TextOverlayView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -70,6 +73,23 @@ class SinglePostcardJobTest : AppJobTest() {
         activity.click(R.id.tvMessengerShare)
         waitUntil("the shop") { activity.navController.currentDestination?.id == R.id.shopFragment }
         assertEquals(4, activity.navController.currentBackStackEntry!!.arguments!!.getInt("postcard_id"))
+    }
+
+    @Test
+    fun theTextPlaceLiesOnTheCardAsDrawn() {
+        val activity = openCard(0)
+        val image = activity.findViewById<ImageView>(R.id.imageView)
+        val overlay = activity.findViewById<TextOverlayView>(R.id.textOverlayView)
+        waitUntil("the card with its text place") {
+            image.drawable != null && overlay.visibility == View.VISIBLE && overlay.drawingOptions != null
+        }
+        val drawn = RectF(image.drawable.bounds).also { image.imageMatrix.mapRect(it) }
+        val imageAt = IntArray(2).also { image.getLocationOnScreen(it) }
+        val overlayAt = IntArray(2).also { overlay.getLocationOnScreen(it) }
+
+        assertEquals(imageAt[0] + drawn.left, overlayAt[0].toFloat(), 2f)
+        assertEquals(imageAt[1] + drawn.top, overlayAt[1].toFloat(), 2f)
+        assertEquals(drawn.width(), overlay.width.toFloat(), 2f)
     }
 
     @Test
