@@ -5,14 +5,18 @@ import cards.davno.data.api.request.DownloadConfigsRequest
 import cards.davno.data.api.response.DownloadConfigsResponse
 import androidx.core.content.FileProvider
 import com.google.gson.Gson
-import java.io.File
+import java.nio.file.Path
+import java.nio.file.Paths
 
 /**
  * The config-server replacement's catalogue, read as the app reads the server's answer.
  */
 object TestCatalogue {
+    /** The replacement's data folder, as ConfigServer.start takes it. */
+    val data: Path = Paths.get("stubs/config-server/data")
+
     val json: String
-        get() = File("stubs/config-server/data/cards.davno.newyear/ru.json").readText()
+        get() = data.resolve("cards.davno.newyear/ru.json").toFile().readText()
             .replace("{base}", "http://localhost:1")
 
     fun response(): DownloadConfigsResponse = Gson().fromJson(json, DownloadConfigsResponse::class.java)

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.sun.net.httpserver.HttpServer
 import configserver.ConfigServer
 import io.reactivex.plugins.RxJavaPlugins
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -35,7 +34,7 @@ abstract class AppJobTest {
 
     @Before
     fun startServer() {
-        server = ConfigServer.start(0, DATA)
+        server = ConfigServer.start(0, TestCatalogue.data)
         System.setProperty(RetrofitModule.SERVER_URL_PROPERTY, "http://localhost:${server.address.port}/")
         TestCatalogue.forgetFileProviderRoots()
     }
@@ -49,7 +48,7 @@ abstract class AppJobTest {
     }
 
     protected fun restartServer(port: Int) {
-        server = ConfigServer.start(port, DATA)
+        server = ConfigServer.start(port, TestCatalogue.data)
     }
 
     protected fun answerConsent(agree: Boolean) =
@@ -78,8 +77,4 @@ abstract class AppJobTest {
     protected fun MainActivity.navHost(): Fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
 
     protected fun MainActivity.currentFragment(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
-
-    protected companion object {
-        val DATA = Paths.get("stubs/config-server/data")
-    }
 }

@@ -3,12 +3,12 @@ package cards.davno.data.repository
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
+import cards.davno.TestCatalogue
 import cards.davno.app.AppLocalConfig
 import cards.davno.di.module.RetrofitModule
 import cards.davno.domain.contract.LocalConfig
 import com.google.gson.Gson
 import configserver.ConfigServer
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ import retrofit2.HttpException
 @Config(application = Application::class)
 class ConfigDownloadTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val server = ConfigServer.start(0, Paths.get("stubs/config-server/data"))
+    private val server = ConfigServer.start(0, TestCatalogue.data)
 
     @Before
     fun pointTheAppAtTheServer() {
