@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cards.davno.R
 import cards.davno.domain.model.Tag
+import cards.davno.ui.main.MainActivity
 import cards.davno.ui.tags.TagView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class PostcardListJobTest : AppJobTest() {
@@ -41,15 +43,19 @@ class PostcardListJobTest : AppJobTest() {
     }
 
     @Test
-    fun afterConsentAndPremiumAreKnownTheBannerPlaceholderShows() {
+    fun afterConsentAndPremiumAreKnownTheBannerPlaceholderShowsAlsoInARecreatedScreen() {
         answerConsent(true)
-
-        val activity = launch()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         activity.openList()
 
         val banner = activity.findViewById<android.view.ViewGroup>(R.id.listBannerView)
         waitUntil("the banner") { banner.isShown && banner.childCount == 1 }
         assertEquals("Реклама", (banner.getChildAt(0) as TextView).text.toString())
+
+        val recreated = screen.recreate().get()
+        recreated.openList().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil("the card's banner") { recreated.findViewById<android.view.ViewGroup?>(R.id.singleCardBannerView)?.childCount == 1 }
     }
 
     @Test

@@ -2,7 +2,7 @@ package cards.davno.data.api
 
 internal object NetworkHelper {
 
-    const val BASE_URL = "http://cards.example/"
+    const val BASE_URL = "https://cards.example/"
     const val serverUpdateConfigs = "https://cards.example/cards/Update"
     const val serverAddReminder = "https://cards.example/stat/AddReminder"
     const val serverUpdateToken = "https://cards.example/stat/UpdateToken"

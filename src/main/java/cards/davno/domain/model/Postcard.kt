@@ -8,6 +8,7 @@ import android.os.Parcelable
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * A greeting-card model that is also its own on-disk cache handle; identity is the id alone, so
@@ -107,17 +108,18 @@ class Postcard(
 
     /**
      * Re-encodes as JPEG at quality 100 whatever the URL extension, so a GIF saved here loses its
-     * animation; returns the path, or null on any exception.
+     * animation; returns the path, or null on any exception or a failed compression.
      */
     fun saveCacheFullCard(context: Context, cardBitmap: Bitmap): String? {
         val startFilePosition = imageUrl.lastIndexOf("/")
         val cardFileName = imageUrl.substring(startFilePosition)
         val imageFile = File(getCardsCacheDir(context), cardFileName)
         try {
-            val fileOutputStream = FileOutputStream(imageFile)
-            cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(imageFile).use { fileOutputStream ->
+                if (!cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream))
+                    throw IOException("The card could not be compressed")
+                fileOutputStream.flush()
+            }
             isCached = true
             return imageFile.absolutePath
         } catch (e: Exception) {
@@ -137,12 +139,11 @@ class Postcard(
         val imageFile = File(getCardsCacheDir(context), cardFileName)
         try {
             val fileOutputStream = FileOutputStream(imageFile)
-            val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
-            bufferedOutputStream.write(data)
-            bufferedOutputStream.flush()
-            // Closing the underlying stream after the buffered flush is enough, because flush
-            // already pushed the bytes down.
-            fileOutputStream.close()
+            // Closing the buffered stream, also on an error, closes the file stream under it.
+            BufferedOutputStream(fileOutputStream).use { bufferedOutputStream ->
+                bufferedOutputStream.write(data)
+                bufferedOutputStream.flush()
+            }
             isCached = true
             return imageFile.absolutePath
         } catch (e: Exception) {

@@ -54,21 +54,23 @@ class AdsDisplayManager(
         Timber.tag("AdsTag").d("initialize, isPremiumActive: $isPremiumActive  gdprConsent: $gdprConsent")
         this.isPremiumActive = isPremiumActive
 
-        // Premium marks the manager initialized so requests stop queuing and the premium branch
-        // hides them.
+        // Premium marks the manager initialized so requests stop queuing, and the premium branch
+        // hides the queued ones.
         if (isPremiumActive) {
             isManagerInitialized = true
+            checkPendingBanners()
             return
         }
 
-        // Once initialized, only consent changes; a new activity is not stored here.
+        // A recreated activity replaces the stored one, so later shows use the living screen.
+        this.activity = activity
+
+        // Once initialized, only the activity and consent change.
         if (isManagerInitialized) {
             Timber.tag("AdsTag").d("updateConsent $gdprConsent")
             Appodeal.updateConsent(gdprConsent)
             return
         }
-
-        this.activity = activity
 
         val adsConfig = configRepository.adsConfig
 
@@ -93,6 +95,8 @@ class AdsDisplayManager(
         }
 
         isManagerInitialized = true
+        // Without banners no banner load retries the queued requests, so they are decided here.
+        if (!needBannersEnabled(adsConfig)) checkPendingBanners()
     }
 
     private fun needBannersEnabled(adsConfig: AdsConfig): Boolean {

@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.io.OutputStream
 
 import timber.log.Timber
@@ -38,7 +39,9 @@ class PictureWriter {
                 out = FileOutputStream(imageFile)
                 // JPEG quality on the 0 to 100 scale.
                 val quality = 90
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
+                // A compression that fails without throwing counts as a failed attempt too.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out))
+                    throw IOException("The bitmap could not be compressed")
                 out.flush()
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -78,13 +81,14 @@ class PictureWriter {
         }
 
         var out: OutputStream? = null
+        var iss: InputStream? = null
         var exceptionCount = 0
 
         // Retry the copy up to three times before giving up
         while (true) {
             try {
                 out = FileOutputStream(imageFile)
-                val iss = FileInputStream(fileToSave)
+                iss = FileInputStream(fileToSave)
                 // Copies in 8 KiB chunks; read returns -1 at the end of the file, which ends the
                 // copy.
                 val buffer = ByteArray(8192)
@@ -106,6 +110,7 @@ class PictureWriter {
             } finally {
                 try {
                     out?.close()
+                    iss?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

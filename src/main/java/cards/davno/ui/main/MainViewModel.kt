@@ -302,6 +302,8 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
     }
 
     private fun onDataLoaded() {
+        // Progress set by the first load or by reloadData ends with the load.
+        showProgressObserver.value = false
         // With cached data the main screen was already opened in checkData, so a successful
         // refresh must not emit it again.
         if (openMainScreenObserver.value != true) {

@@ -133,8 +133,7 @@ class ShareIntentDelegate(private val context: Context) {
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, postfixMessage)
             putExtra("sms_body", postfixMessage)
-            // The MIME type is always JPEG here, even for GIFs.
-            setType("image/jpeg")
+            setType(if (postcard.isGif) "image/gif" else "image/jpeg")
         }
         return mainShareIntent
     }

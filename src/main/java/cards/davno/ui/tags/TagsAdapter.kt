@@ -118,10 +118,13 @@ abstract class TagsAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<R
             // off.
             isFooterEnabled && position == itemCount - 1 -> TYPE_FOOTER
             else -> {
+                // The basic item index, as onBindViewHolder maps it: with the header shown,
+                // position 1 is item 0.
+                val basicPosition = position - if (isHeaderEnabled) 1 else 0
                 // Guards the shift against overflow; a subclass type near Integer.MAX_VALUE would
                 // wrap into negative values.
-                check(getBasicItemType(position) < (Integer.MAX_VALUE - TYPE_ADAPTER_OFFSET)) { "TagsAdapter offsets your BasicItemType by $TYPE_ADAPTER_OFFSET." }
-                getBasicItemType(position) + TYPE_ADAPTER_OFFSET
+                check(getBasicItemType(basicPosition) < (Integer.MAX_VALUE - TYPE_ADAPTER_OFFSET)) { "TagsAdapter offsets your BasicItemType by $TYPE_ADAPTER_OFFSET." }
+                getBasicItemType(basicPosition) + TYPE_ADAPTER_OFFSET
             }
         }
     }

@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
+import cards.davno.ui.base.live_event.RemovableSingleLiveEvent
 import cards.davno.ui.base.live_event.SingleLiveEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +36,21 @@ class SingleLiveEventTest {
         event.value = 2
 
         assertEquals(listOf(1, 2), received)
+    }
+
+    @Test
+    fun aRemovableEventLetsGoOfADestroyedScreenAndTheObserverCanComeBack() {
+        val event = RemovableSingleLiveEvent<Int>()
+        val received = mutableListOf<Int>()
+        val observer = Observer<Int> { received += it }
+        val owner = Owner()
+        event.observe(owner, observer)
+
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        assertFalse(event.hasObservers())
+        event.observe(Owner(), observer)
+        event.value = 1
+
+        assertEquals(listOf(1), received)
     }
 }

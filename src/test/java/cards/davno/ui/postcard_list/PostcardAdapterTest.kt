@@ -1,14 +1,24 @@
 package cards.davno.ui.postcard_list
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.ImageView
+import cards.davno.R
+import cards.davno.TestCatalogue
 import cards.davno.domain.model.Postcard
 import cards.davno.domain.model.Tag
 import cards.davno.ui.postcard_list.adapter.PostcardAdapter
 import cards.davno.ui.tags.TagsAdapter
+import com.bumptech.glide.Glide
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +60,30 @@ class PostcardAdapterTest {
         adapter.selectTag(winter)
         adapter.setData(listOf(card(4, 3), card(5, 1)))
         assertEquals(1 + 2, adapter.itemCount)
+    }
+
+    @Test
+    fun aRecycledRowShowsTheAnimatedIconOfItsNewCard() {
+        val images = TestCatalogue.data.resolve("images")
+        fun animated(id: Int, icon: String) = Postcard(id, "card $id", "", "", false, true, emptyList(), null,
+            images.resolve(icon).toUri().toString(), null)
+        adapter.setTags(emptyList())
+        adapter.setData(listOf(animated(1, "animated_icon.png"), animated(2, "card1_preview.png")))
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+        val icon = holder.itemView.findViewById<ImageView>(R.id.ivAnimatedIcon)
+
+        fun bindAndWaitForIconWidth(position: Int, width: Int) {
+            adapter.bindViewHolder(holder, position)
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((icon.drawable as? BitmapDrawable)?.bitmap?.width != width) {
+                check(System.currentTimeMillis() < deadline) { "icon of card ${position + 1} not shown" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
+            }
+        }
+        bindAndWaitForIconWidth(0, 24)
+        // The second icon is 60 x 80, fitted into the 24 px icon view.
+        bindAndWaitForIconWidth(1, 18)
+        Glide.tearDown()
     }
 }

@@ -35,6 +35,9 @@ class RemovableSingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
+        // LiveData removes the wrapper itself once its owner is destroyed; that wrapper is done
+        // and leaves the set.
+        if (observerWrappers.removeAll { it === observer }) return super.removeObserver(observer)
         // An observer that was never registered here has no wrapper, and the call does nothing.
         findObserverWrapper(observer)?.let {
             super.removeObserver(it)

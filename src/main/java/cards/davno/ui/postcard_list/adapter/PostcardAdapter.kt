@@ -137,14 +137,15 @@ class PostcardAdapter :
 			if (card.animatedIconUrl == null)
 				return
 			
-			// A drawable still present from an earlier bind skips reloading, so a recycled view
-			// may keep another card's icon.
-			if (layout.ivAnimatedIcon.drawable != null) {
+			// A drawable still present from an earlier bind skips reloading only while it is this
+			// card's icon; a recycled view that shows another icon loads this one.
+			if (layout.ivAnimatedIcon.drawable != null && layout.ivAnimatedIcon.tag == card.animatedIconUrl) {
 				// icon is already loaded
 				return
 			}
 			
 			val context = layout.root.context
+			layout.ivAnimatedIcon.tag = card.animatedIconUrl
 			Glide.with(context).asBitmap().load(card.animatedIconUrl).into(layout.ivAnimatedIcon)
 		}
 		

@@ -242,7 +242,8 @@ class PostcardPageFragment : Fragment(), OverlayTextChangeListener {
             handler.post {
                 Glide.with(context)
                         .asGif()
-                        .load(path)
+                        // Without a cached copy the downloaded bytes are shown.
+                        .load(path ?: resource)
                         .into(imageView)
             }
 
