@@ -47,7 +47,9 @@ public class RootDir extends File {
         Log.d("FP-Tag", "RootDir listFiles()");
         List<File> extraStorages = new ArrayList<>();
 
-        for (File file : super.listFiles()) {
+        // A root that cannot be listed gives null; the primary storage is still returned.
+        File[] storages = super.listFiles();
+        for (File file : storages != null ? storages : new File[0]) {
             // Primary external storage is left out here and added once at the end, even if it is
             // not under "/storage".
             if (file.isDirectory() && file.canRead() && !file.getAbsolutePath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getAbsolutePath()) ) {

@@ -110,6 +110,7 @@ class FilePickerTest {
         val rootDir = RootDir(storage.path)
 
         assertArrayEquals(arrayOf(card, primary), rootDir.listFiles())
+        assertArrayEquals(arrayOf(primary), RootDir(File(storage, "unreadable").path).listFiles())
         assertSame(rootDir, rootDir.parentFile)
         assertEquals(storage.path, rootDir.parent)
         assertTrue(RootDir.isParentRoot(File("/storage/emulated/0")))

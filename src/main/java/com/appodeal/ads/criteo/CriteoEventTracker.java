@@ -103,9 +103,8 @@ public class CriteoEventTracker implements EventTracker {
                         long throttledTo = 0;
                         if (responseBody != null && responseBody.has("throttleSec")) {
                             int throttleSec = responseBody.getInt("throttleSec");
-                            // throttleSec * 1000 is an int product; e.g. 60 s gives 60 000 ms, but
-                            // above about 2 147 483 s it overflows before being widened to long.
-                            throttledTo = System.currentTimeMillis() + throttleSec * 1000;
+                            // Multiplied as a long, so a long throttle does not overflow.
+                            throttledTo = System.currentTimeMillis() + throttleSec * 1000L;
                         }
                         // Any 200 reply resets the throttle: with no throttleSec it becomes 0,
                         // which lifts an earlier limit.

@@ -2,6 +2,7 @@ package com.pritezo.gifencoder.text
 
 import android.graphics.Rect
 import android.text.TextPaint
+import kotlin.math.ceil
 
 object TextUtils {
 
@@ -9,7 +10,7 @@ object TextUtils {
      * use only for single line text
      */
     fun calculateTextBounds(paint: TextPaint, singleLineText: String): Rect {
-        val textWidth = paint.measureText(singleLineText).toInt()
+        val textWidth = ceil(paint.measureText(singleLineText)).toInt()
         val metrics = paint.fontMetricsInt
         // Height uses top to bottom, which covers accents and descenders, not just ascent to
         // descent.
@@ -33,7 +34,7 @@ object TextUtils {
         var height = 0
 
         for (line in lines) {
-            val textWidth = paint.measureText(line).toInt()
+            val textWidth = ceil(paint.measureText(line)).toInt()
             if (textWidth > width) {
                 width = textWidth
             }
@@ -63,7 +64,7 @@ object TextUtils {
         val strings = text.split("\r?\n".toRegex())
         for (stringLine in strings) {
             var strLine = stringLine
-            val lineWidth = paint.measureText(strLine).toInt()
+            val lineWidth = ceil(paint.measureText(strLine)).toInt()
             if (lineWidth <= maxWidth) {
                 result.add(strLine)
             } else {
@@ -88,7 +89,7 @@ object TextUtils {
      */
     fun trimString(str: String, paint: TextPaint, maxWidth: Int): String {
         // One character is dropped from the end per step until the prefix fits maxWidth.
-        var textWidth = paint.measureText(str).toInt()
+        var textWidth = ceil(paint.measureText(str)).toInt()
         var substr = str
         var counter = 0
         while (textWidth > maxWidth) {
@@ -96,7 +97,7 @@ object TextUtils {
             if (counter >= str.length) break
 
             val len = str.length - counter
-            textWidth = paint.measureText(str, 0, len).toInt()
+            textWidth = ceil(paint.measureText(str, 0, len)).toInt()
             substr = str.substring(0, len)
         }
 

@@ -99,13 +99,13 @@ public class c {
         Matcher m = pat.matcher(source);
         int index = 0;
         ArrayList<String> out = new ArrayList<>(limit);
-        // With a positive limit, the text after the last separator is never added, so "x:::y:::z"
-        // with limit 2 gives [x, y], and "x:::y" gives only [x].
+        // With a positive limit, the text after the last separator is added only while fewer than
+        // limit parts were found, so "x:::y:::z" with limit 2 gives [x, y], and "x:::y" gives [x, y].
         while (m.find() && (out.size() < limit || limit == 0)) {
             out.add(source.subSequence(index, m.start()).toString());
             index = m.end();
         }
-        if (limit == 0 && index > 0) {
+        if ((limit == 0 || out.size() < limit) && index > 0) {
             out.add(source.subSequence(index, source.length()).toString());
         }
         // A source with no separator comes back as a single entry.

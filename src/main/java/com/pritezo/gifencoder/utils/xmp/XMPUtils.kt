@@ -66,13 +66,15 @@ fun addXMPtoFile(file: File) {
         "    </rdf:RDF>\n" +
         "</x:xmpmeta>"
 
-    // The streams are closed only after a normal return; if insertion throws, both stay open and
-    // the temp file remains.
-    GIFMeta.insertXMPApplicationBlock(
-        orig, dest, content
-    )
-    orig.close()
-    dest.close()
+    // The streams are closed also when insertion throws; the temp copy then remains.
+    try {
+        GIFMeta.insertXMPApplicationBlock(
+            orig, dest, content
+        )
+    } finally {
+        orig.close()
+        dest.close()
+    }
     // Deleting the copy last keeps the unmodified bytes until the new file has been fully written.
     tempFile.delete()
 }

@@ -25,7 +25,9 @@ class ExceptionStoreTest {
     fun keepsAtMostTenDroppingTheOldestNonFatalFirst() {
         assertTrue(store.b(context))
         store.a(context, report(0, true))
-        (1..9).forEach { store.a(context, report(it, false)) }
+        store.a(context, report(1, false))
+        assertEquals(listOf(report(0, true), report(1, false)), store.a(context, false))
+        (2..9).forEach { store.a(context, report(it, false)) }
 
         store.a(context, report(10, true))
 
