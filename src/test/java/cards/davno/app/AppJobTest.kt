@@ -23,6 +23,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
+ * Lets the main thread and the app's background work run until the condition holds.
+ */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        Thread.sleep(10)
+    }
+}
+
+/**
  * Runs the app as it is joined: ThisApp's real graph, the real activities and fragments, and the
  * config-server replacement on a free localhost port.
  */
@@ -55,19 +68,6 @@ abstract class AppJobTest {
         preferences.edit().putBoolean("gdpr_consent_has_result", true).putBoolean("gdpr_consent", agree).commit()
 
     protected fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /**
-     * Lets the main thread and the app's background work run until the condition holds.
-     */
-    protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
 
     protected fun MainActivity.openList(): RecyclerView {
         waitUntil("the postcard list") { (findViewById<RecyclerView?>(R.id.rvCards)?.childCount ?: 0) > 1 }

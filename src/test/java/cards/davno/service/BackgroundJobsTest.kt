@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import cards.davno.app.AppJobTest
+import cards.davno.app.waitUntil
 import cards.davno.controller.BirthdayReminderController
 import cards.davno.ui.main.MainActivity
 import java.util.Calendar

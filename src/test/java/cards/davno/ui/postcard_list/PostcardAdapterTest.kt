@@ -2,23 +2,21 @@ package cards.davno.ui.postcard_list
 
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import cards.davno.R
 import cards.davno.TestCatalogue
+import cards.davno.app.waitUntil
 import cards.davno.domain.model.Postcard
 import cards.davno.domain.model.Tag
 import cards.davno.ui.postcard_list.adapter.PostcardAdapter
 import cards.davno.ui.tags.TagsAdapter
 import com.bumptech.glide.Glide
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,12 +72,7 @@ class PostcardAdapterTest {
 
         fun bindAndWaitForIconWidth(position: Int, width: Int) {
             adapter.bindViewHolder(holder, position)
-            val deadline = System.currentTimeMillis() + 10_000
-            while ((icon.drawable as? BitmapDrawable)?.bitmap?.width != width) {
-                check(System.currentTimeMillis() < deadline) { "icon of card ${position + 1} not shown" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-                Thread.sleep(10)
-            }
+            waitUntil("the icon of card ${position + 1}") { (icon.drawable as? BitmapDrawable)?.bitmap?.width == width }
         }
         bindAndWaitForIconWidth(0, 24)
         // The second icon is 60 x 80, fitted into the 24 px icon view.
