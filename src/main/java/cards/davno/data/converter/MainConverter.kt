@@ -77,7 +77,7 @@ internal class MainConverter(private val context: Context) {
         if (font != null && size != null && color != null && textPosition != null) {
 
             // todo add other fonts to enum. assets and to downloadConfig too
-            val _font = when (font) {
+            val overlayFont = when (font) {
                 "Mazurka script" -> TextOverlayProperties.Font.MAZURKA_SCRIPT
                 "Autumn in November" -> TextOverlayProperties.Font.AUTUMN_IN_NOVEMBER
                 "Liar Script" -> TextOverlayProperties.Font.LIAR_SCRIPT
@@ -86,7 +86,7 @@ internal class MainConverter(private val context: Context) {
             }
 
             return TextOverlayProperties(
-                    _font,
+                    overlayFont,
                     size,
                     if (!color.startsWith("#")) "#$color" else color, // todo i think not safe
                     textPosition.x,

@@ -51,11 +51,11 @@ public final class RepositoryModule_ProvideMainRepositoryFactory implements Fact
     return new RepositoryModule_ProvideMainRepositoryFactory(module, serverApiProvider, preferencesProvider, contextProvider, localConfigProvider);
   }
 
-  public static MainRepository provideMainRepository(RepositoryModule instance, ServerApi api,
+  public static MainRepository provideMainRepository(RepositoryModule instance, ServerApi serverApi,
       SharedPreferences preferences, Context context, LocalConfig localConfig) {
     // The arguments must stay in the module method's parameter order. Two Provider parameters of
     // distinct types would still compile if swapped only if the types matched, so reordering the
     // signature needs this call updated too.
-    return Preconditions.checkNotNull(instance.provideMainRepository(api, preferences, context, localConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMainRepository(serverApi, preferences, context, localConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -161,7 +161,7 @@ class Postcard(
      * Field order here is the wire format and must match createFromParcel exactly; tags are
      * written as a count followed by each id.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(title)
         parcel.writeString(previewUrl)

@@ -27,7 +27,7 @@ class TagAction private constructor(val tag: Tag?, isActual: Boolean) : Parcelab
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The tag is nullable, so a 1/0 marker precedes it, and the actual flag always follows.
         if (tag != null) {
             parcel.writeInt(1)

@@ -23,7 +23,7 @@ class TextOverlay(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Order is font, size, colour, x, y; the creator reads the same sequence.
         parcel.writeString(font.name)
         parcel.writeInt(sizeInPx)

@@ -33,7 +33,7 @@ class TextOverlayProperties(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(font.name)
         parcel.writeInt(sizeInPx)
         parcel.writeString(colorHex)

@@ -12,7 +12,7 @@ class SimpleBannerCallback : BannerCallbacks {
     /**
      * Only load and show events trigger callbacks; the others only log.
      */
-    override fun onBannerLoaded(p0: Int, p1: Boolean) {
+    override fun onBannerLoaded(height: Int, isPrecache: Boolean) {
         Timber.tag("AdsTag").d("onBannerLoaded()")
         onLoaded?.run()
     }

@@ -81,20 +81,20 @@ class PictureWriter {
         }
 
         var out: OutputStream? = null
-        var iss: InputStream? = null
+        var input: InputStream? = null
         var exceptionCount = 0
 
         // Retry the copy up to three times before giving up
         while (true) {
             try {
                 out = FileOutputStream(imageFile)
-                iss = FileInputStream(fileToSave)
+                input = FileInputStream(fileToSave)
                 // Copies in 8 KiB chunks; read returns -1 at the end of the file, which ends the
                 // copy.
                 val buffer = ByteArray(8192)
                 var count: Int
                 while (true) {
-                    count = iss.read(buffer)
+                    count = input.read(buffer)
                     if (count == -1) {
                         break
                     }
@@ -110,7 +110,7 @@ class PictureWriter {
             } finally {
                 try {
                     out?.close()
-                    iss?.close()
+                    input?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -74,15 +74,15 @@ class FeedbackDialog : DialogFragment() {
 	}
 	
 	private fun onSendClick() {
-		val sb = layout.etMsg.text.toString()
+		val message = layout.etMsg.text.toString()
 		// Messages of 5 characters or fewer are rejected and the dialog stays open.
-		if (sb.length <= 5) {
+		if (message.length <= 5) {
 			Toast.makeText(context, R.string.enter_your_message, Toast.LENGTH_SHORT).show()
 			return
 		}
 		// Dismisses before notifying so the listener runs with the dialog already closing.
 		dismiss()
-		feedbackListener?.onFeedbackMessage(selectedRate, sb)
+		feedbackListener?.onFeedbackMessage(selectedRate, message)
 	}
 	
 	private fun resetDialog() {

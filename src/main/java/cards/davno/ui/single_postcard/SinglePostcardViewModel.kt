@@ -219,7 +219,7 @@ class SinglePostcardViewModel(viewModelInjection: ViewModelInjection) : BaseView
             ShareType.FACEBOOK -> observer.shareToFacebook.value =
                 FacebookSharingDelegate(context).prepareFacebookSharing(fileName, file.absolutePath, postcard.isGif)
             ShareType.MESSENGER -> observer.shareToMessenger.value =
-                MessengerSharingDelegate(context).prepareFacebookSharing(fileName, file.absolutePath, postcard.isGif)
+                MessengerSharingDelegate(context).prepareMessengerSharing(fileName, file.absolutePath, postcard.isGif)
         }
     }
 

@@ -59,8 +59,8 @@ class TextDrawer(context: Context) {
 
         // The centre uses unscaled sizes so rotation and scale pivot on the middle of the block as
         // laid out.
-        val rotCenterX = drawingOptions.xPos + multilineText.getMaxWidth().toFloat() / 2f
-        val rotCenterY = drawingOptions.yPos + multilineText.getTotalHeight().toFloat() / 2f
+        val rotCenterX = drawingOptions.xPos + multilineText.getMaxWidth() / 2f
+        val rotCenterY = drawingOptions.yPos + multilineText.getTotalHeight() / 2f
 
         canvas.save()
         canvas.rotate(drawingOptions.rotation, rotCenterX, rotCenterY)
@@ -86,26 +86,26 @@ class TextDrawer(context: Context) {
 
     private fun drawMultilineText(drawingOptions: DrawingOptions, canvas: Canvas) {
         val leftX = drawingOptions.xPos
-        var baseline = drawingOptions.yPos
+        var lineTop = drawingOptions.yPos
         for (i in 0 until multilineText.lineCount) {
             val line = multilineText.lines[i]
             val lineBounds = multilineText.bounds[i]
 
             // lineBounds.top is negative above the baseline, so subtracting it puts the glyph tops
             // at the running y. A line whose top is -30 starting at y 100 gets baseline 130.
-            val textY = baseline + -lineBounds.top
-            baseline += lineBounds.height() + multilineText.lineSpace
+            val textY = lineTop + -lineBounds.top
+            lineTop += lineBounds.height() + multilineText.lineSpace
 
             canvas.drawText(line, 0, line.length, leftX, textY, paint)
             // Only the first line gets the dotted underline, hung half the stroke width below its
             // baseline.
             if (isUnderlineEnabled && i == 0) {
-                val textHeightMiddleVertical = (textY + underlineHeight / 2).toFloat()
+                val underlineY = textY + underlineHeight / 2
                 canvas.drawLine(
                     leftX,
-                    textHeightMiddleVertical,
+                    underlineY,
                     leftX + lineBounds.width(),
-                    textHeightMiddleVertical,
+                    underlineY,
                     underlinePaint
                 )
             }
@@ -118,8 +118,8 @@ class TextDrawer(context: Context) {
         textCenterY: Float,
         textBounds: Rect,
     ) {
-        // The bounds are the cached Rect from multilineText itself, so later parses change them in
-        // place.
+        // The bounds are the Rect cached by multilineText; a later parse makes a new one, which is
+        // stored here on the next draw.
         textLocation.bounds = textBounds
         textLocation.scale = drawingOptions.scale
         textLocation.rotation = drawingOptions.rotation

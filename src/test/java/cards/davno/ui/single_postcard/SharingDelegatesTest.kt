@@ -52,11 +52,11 @@ class SharingDelegatesTest {
 
     @Test
     fun messengerGetsTheFileInItsAppOrDirectlyInItsShareHandler() {
-        val direct = MessengerSharingDelegate(context).prepareFacebookSharing("5.gif", file.path, true)
+        val direct = MessengerSharingDelegate(context).prepareMessengerSharing("5.gif", file.path, true)
         assertEquals("com.facebook.messenger.intents.ShareIntentHandler", (direct as MessengerSharing.ShareDirect).intent.component!!.className)
 
         install(MessengerSharingDelegate.MESSENGER_PACKAGE)
-        val intent = (MessengerSharingDelegate(context).prepareFacebookSharing("5.gif", file.path, true) as MessengerSharing.ShareIntent).intent
+        val intent = (MessengerSharingDelegate(context).prepareMessengerSharing("5.gif", file.path, true) as MessengerSharing.ShareIntent).intent
         assertEquals(MessengerSharingDelegate.MESSENGER_PACKAGE, intent.`package`)
     }
 }

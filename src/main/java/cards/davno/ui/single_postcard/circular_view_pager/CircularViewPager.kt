@@ -100,7 +100,7 @@ class CircularViewPager<T>(
          */
         private var currentFakePosition: Int = 0
         private var currentRealPosition: Int = 0
-        private var lastRealPosition: Int = Int.MIN_VALUE
+        private var previousRealPosition: Int = Int.MIN_VALUE
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             Timber.tag("PagerTag").d("onPageScrolled: $position")
@@ -116,11 +116,11 @@ class CircularViewPager<T>(
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            Timber.tag("PagerTag").d("fakePosition: $currentFakePosition realPosition: $currentRealPosition  lastRealPosition: $lastRealPosition")
+            Timber.tag("PagerTag").d("fakePosition: $currentFakePosition realPosition: $currentRealPosition  previousRealPosition: $previousRealPosition")
             when (state) {
                 // Jumping only on idle avoids cancelling a swipe or fling that is still moving.
                 ViewPager2.SCROLL_STATE_IDLE -> {
-                    lastRealPosition = currentRealPosition
+                    previousRealPosition = currentRealPosition
                     checkExtraPosition(currentFakePosition)
                 }
             }

@@ -21,7 +21,7 @@ class MessengerSharingDelegate(private val context: Context) {
     private val pictureWriter = PictureWriter()
     private var packageManager: PackageManager = context.packageManager
 
-    fun prepareFacebookSharing(
+    fun prepareMessengerSharing(
         fileName: String,
         shareFilePath: String,
         isGif: Boolean
