@@ -3,6 +3,7 @@ package cards.davno.data.repository
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
+import cards.davno.data.api.NetworkHelper
 import cards.davno.data.api.ServerApi
 import cards.davno.data.api.request.DownloadConfigsRequest
 import cards.davno.data.api.response.DownloadConfigsResponse
@@ -76,7 +77,7 @@ class MainRepository(
                             context.packageName,
                             localConfig.getLanguage(),
                             "YOUR_API_KEY", // api-key
-                            "2" // version code
+                            NetworkHelper.apiVersion
                                           )
 
             val response = serverApi.downloadConfigs(config).execute()

@@ -148,7 +148,7 @@ class MainActivity : AppCompatActivity() {
     private fun openGDPRAgreement() {
         val intent = Intent(this, GDPRActivity::class.java)
         // Back is disabled so the agreement cannot be dismissed without an answer.
-        intent.putExtra("back_enabled", false)
+        intent.putExtra(GDPRActivity.EXTRA_BACK_ENABLED, false)
         startActivity(intent)
     }
 

@@ -11,6 +11,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
+import cards.davno.BuildConfig
 import cards.davno.R
 import cards.davno.domain.model.Postcard
 import cards.davno.ui.base.PictureWriter
@@ -64,7 +65,7 @@ class ShareIntentDelegate(private val context: Context) {
         // getUriForFile throws.
         val outputUri = FileProvider.getUriForFile(
                 context,
-                "cards.davno.newyear",
+                BuildConfig.APPLICATION_ID,
                 file
         )
 
@@ -77,8 +78,8 @@ class ShareIntentDelegate(private val context: Context) {
 
         // создаем интент
         val intent = Intent(Intent.ACTION_SEND).apply {
-            // This raw value is later replaced, not combined, by the flags assignment below.
-            setFlags(268435456)
+            // This flag is later replaced, not combined, by the flags assignment below.
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, postfixMessage)
@@ -126,8 +127,7 @@ class ShareIntentDelegate(private val context: Context) {
 
         // создаем интент
         val mainShareIntent = Intent(Intent.ACTION_SEND).apply {
-            // This is the value of FLAG_ACTIVITY_NEW_TASK.
-            setFlags(268435456)
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             putExtra(Intent.EXTRA_STREAM, uri)
             putExtra(Intent.EXTRA_SUBJECT, subject)

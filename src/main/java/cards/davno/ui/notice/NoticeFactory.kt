@@ -62,14 +62,14 @@ object NoticeFactory {
     private fun createNotice(context: Context, notificationId: Int, smallIcon: Int, title: String): Notice {
         // API 26+ sets importance through the channel. Older versions get the same urgency from
         // sound, vibration and light defaults plus high priority.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return Notice(notificationId, context, createImportantChannel(), smallIcon, title)
         } else {
             val notice = Notice(notificationId, context, importantChannelId, smallIcon, title)
             notice.builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             // Always true inside this branch when minSdk is 16 or more. It still guards
             // setPriority on older builds.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notice.builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             }
             return notice
@@ -101,8 +101,8 @@ object NoticeFactory {
         intent.action = Intent.ACTION_VIEW
         intent.setDataAndType(Uri.parse("file://$imagePath"), "image/*")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every saved-postcard notice shares one
-        // PendingIntent. The latest image path overwrites the extras of earlier ones.
+        // Request code 0 with FLAG_UPDATE_CURRENT: the image path is the intent's data, so each saved
+        // file gets its own PendingIntent, and a second notice for the same file reuses it.
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 

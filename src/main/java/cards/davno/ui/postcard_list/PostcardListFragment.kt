@@ -26,6 +26,7 @@ import cards.davno.ui.gdpr.GDPRActivity
 import cards.davno.ui.postcard_list.adapter.PostcardAdapter
 import cards.davno.ui.postcard_list.adapter.SpacesItemDecoration
 import cards.davno.ui.postcard_list.component.MenuDelegate
+import cards.davno.ui.tags.TagsAdapter
 import cards.davno.ui.tags.TagsLayoutManager
 
 import dagger.android.support.AndroidSupportInjection
@@ -87,8 +88,8 @@ class PostcardListFragment : BaseFragment() {
         val layoutManager = TagsLayoutManager(requireContext(), COLUMN_COUNT)
         // Header and footer use Int.MIN_VALUE and the value one above it; the two view types must
         // stay distinct from each other.
-        layoutManager.setHeaderViewType(Int.MIN_VALUE)
-        layoutManager.setFooterViewType(-2147483647)
+        layoutManager.setHeaderViewType(TagsAdapter.TYPE_HEADER)
+        layoutManager.setFooterViewType(TagsAdapter.TYPE_FOOTER)
         layoutManager.setAdapter(cardsAdapter)
         layout.rvCards.layoutManager = layoutManager
 
@@ -262,7 +263,7 @@ class PostcardListFragment : BaseFragment() {
             startActivity(Intent(this, GDPRActivity::class.java).apply {
                 // The consent screen is told back navigation is allowed when opened from this
                 // menu.
-                putExtra("back_enabled", true)
+                putExtra(GDPRActivity.EXTRA_BACK_ENABLED, true)
             })
         }
     }

@@ -24,6 +24,7 @@ import cards.davno.domain.model.TagAction
 import cards.davno.domain.model.VisualConfig
 import cards.davno.ui.ads.AdsDisplayManager
 import cards.davno.ui.base.BaseFragment
+import cards.davno.ui.postcard_list.PostcardListFragment
 import cards.davno.ui.single_postcard.adapter.CircularPostcardAdapter
 import cards.davno.ui.single_postcard.adapter.PostcardPageFragment
 import cards.davno.ui.single_postcard.circular_view_pager.CircularViewPager
@@ -169,7 +170,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
             // If there is no previous entry the value is dropped, but the pop still happens.
             previousBackStackEntry
                 ?.savedStateHandle
-                ?.getLiveData<TagAction>("selected_tag")
+                ?.getLiveData<TagAction>(PostcardListFragment.SELECTED_TAG)
                 ?.postValue(tagAction)
 
             popBackStack()

@@ -18,10 +18,10 @@ class StatusBarColorizer(
     fun colorize(@ColorInt color: Int) {
         // Light status bar icons exist only from API 23, so below that any colour could make the
         // icons unreadable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setStatusBarBackground(color)
             setupStatusBarTextColor(isColorLight(color))
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21–22 the icons are always light, so a fixed dark grey is used instead of the
             // requested colour.
             setStatusBarBackground(Color.DKGRAY)
@@ -42,7 +42,7 @@ class StatusBarColorizer(
         return darkness < 0.5
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun setupStatusBarTextColor(lightStatusBar: Boolean) {
         val window = activity.window
         var flags = window.decorView.systemUiVisibility

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import cards.davno.BuildConfig
 import cards.davno.R
 import cards.davno.ui.base.PictureWriter
 import cards.davno.ui.single_postcard.model.FacebookSharing
@@ -64,7 +65,7 @@ class FacebookSharingDelegate(private val context: Context) {
         val fileToShare = File(shareFilePath)
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
-        val shareImageUri = FileProvider.getUriForFile(context, "cards.davno.newyear", fileToShare)
+        val shareImageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID, fileToShare)
         return Intent(Intent.ACTION_SEND).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // This assignment replaces the previous flags value rather than adding to it.

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import cards.davno.BuildConfig
 import cards.davno.R
 import cards.davno.ui.base.PictureWriter
 import cards.davno.ui.single_postcard.model.MessengerSharing
@@ -66,7 +67,7 @@ class MessengerSharingDelegate(private val context: Context) {
 
     private fun sharePostcardByFileProvider(shareFilePath: String, isGif: Boolean): Intent {
         val fileToShare = File(shareFilePath)
-        val shareImageUri = FileProvider.getUriForFile(context, "cards.davno.newyear", fileToShare)
+        val shareImageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID, fileToShare)
         return Intent(Intent.ACTION_SEND).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // This assignment replaces FLAG_ACTIVITY_NEW_TASK rather than combining with it.
