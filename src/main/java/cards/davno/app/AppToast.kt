@@ -41,8 +41,7 @@ object AppToast {
      * Show Toast
      */
     fun show(msg: Int) {
-        val s = context.getString(msg)
-        show(s)
+        show(context.getString(msg))
     }
 
     /**

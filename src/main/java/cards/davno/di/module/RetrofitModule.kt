@@ -18,12 +18,10 @@ class RetrofitModule {
      */
     @Provides
     fun provideClientBuilder(): OkHttpClient.Builder {
-        val builder = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
-
-        return builder
     }
 
     /**

@@ -419,8 +419,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
         // The score goes into the subject, for example rate 3 gives "<app name> (3)"; the default
         // locale sets the digits.
         val rateText = String.format(Locale.getDefault(), " (%d)", rate)
-        val subject = context.getString(R.string.app_name)
-            .toString() + rateText
+        val subject = context.getString(R.string.app_name) + rateText
         onRateEventObserver.value =
             OnRateEvent.SendFeedback(subject, text, "feedback@mail.example")
     }

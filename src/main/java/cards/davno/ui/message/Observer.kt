@@ -25,14 +25,14 @@ class Observer {
      * Exposes each event only as read-only LiveData, so observers cannot post values.
      */
     inner class Events {
-        fun postcard(): LiveData<Postcard> = this@Observer.postcard as LiveData<Postcard>
+        fun postcard(): LiveData<Postcard> = this@Observer.postcard
 
-        fun finish(): LiveData<Boolean> = this@Observer.finish as LiveData<Boolean>
+        fun finish(): LiveData<Boolean> = this@Observer.finish
 
-        fun sharePostcard(): LiveData<Intent> = this@Observer.sharePostcard as LiveData<Intent>
+        fun sharePostcard(): LiveData<Intent> = this@Observer.sharePostcard
 
-        fun onOpenAds(): LiveData<Boolean> = this@Observer.onOpenAds as LiveData<Boolean>
+        fun onOpenAds(): LiveData<Boolean> = this@Observer.onOpenAds
 
-        fun afterSendAds(): LiveData<Boolean> = this@Observer.afterSendAds as LiveData<Boolean>
+        fun afterSendAds(): LiveData<Boolean> = this@Observer.afterSendAds
     }
 }

@@ -71,7 +71,7 @@ class DrawingOptionsInitializer(
      * 30.
      */
     private fun calcMultiplier(overlayHostSize: Size, frameSize: Size): Float {
-        return frameSize.width.toFloat() / overlayHostSize.width.toFloat()
+        return frameSize.width / overlayHostSize.width
     }
 
     private fun fetchTypeface(textOverlayProperties: TextOverlayProperties): Typeface? {
