@@ -29,8 +29,7 @@ class AppModule {
     fun provideContext(app: ThisApp): Context = app.getApplicationContext()
 
     /**
-     * Reuses the subcomponent held by the application, so ThisApp must create it before this is
-     * first requested.
+     * Reuses the subcomponent held by the application, which ThisApp builds on its first use.
      */
     @Provides
     @Singleton

@@ -21,7 +21,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Subscriptions added after onCleared are not kept by this bag.
+     * Subscriptions added after onCleared are kept by this bag but never disposed.
      */
     protected fun add(disposable: Disposable) {
         bag.add(disposable)

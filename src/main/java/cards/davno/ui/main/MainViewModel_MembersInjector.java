@@ -83,7 +83,7 @@ public final class MainViewModel_MembersInjector implements MembersInjector<Main
 
   @Override
   public void injectMembers(MainViewModel instance) {
-    // Every field is filled in one pass in declaration order; each provider is called once per
+    // Every field is filled in one pass; each provider is called once per
     // injection, so unscoped bindings give this instance its own objects.
     injectMainRepository(instance, mainRepositoryProvider.get());
     injectContext(instance, contextProvider.get());

@@ -49,7 +49,7 @@ public final class MessageViewModel_MembersInjector implements MembersInjector<M
 
   @Override
   public void injectMembers(MessageViewModel instance) {
-    // Fields are set in declaration order; if a provider throws, the fields after it stay unset,
+    // Fields are set in the order below; if a provider throws, the fields after it stay unset,
     // so the view model should not be used until this returns.
     injectAnalytics(instance, analyticsProvider.get());
     injectContext(instance, contextProvider.get());

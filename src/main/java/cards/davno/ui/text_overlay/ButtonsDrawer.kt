@@ -42,7 +42,7 @@ class ButtonsDrawer(
         val buttonSizeInt = buttonSize.toInt()
         changeTextButtonLocation.bounds.set(0, 0, buttonSizeInt, buttonSizeInt)
         closeButtonLocation.bounds.set(0, 0, buttonSizeInt, buttonSizeInt)
-        // Each drawable shares the Rect object of its location, so both sit at 0,0 with buttonSize
+        // Each drawable gets a copy of its location's bounds, so both sit at 0,0 with buttonSize
         // sides and are placed only by canvas translation.
         changeTextButton.bounds = changeTextButtonLocation.bounds
         closeButton.bounds = closeButtonLocation.bounds

@@ -29,7 +29,7 @@ public final class GDPRResultFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(GDPRResultFragment instance) {
-    // Fields are set in declaration order; nothing in this class makes one depend on the other, so
+    // Fields are set one after the other; nothing in this class makes one depend on the other, so
     // the order carries no meaning here.
     injectViewModel(instance, viewModelProvider.get());
     injectVisualConfig(instance, visualConfigProvider.get());
