@@ -11,7 +11,7 @@ package io.presage
  */
 private class MatchSequence(input: CharSequence,
                             index: Int,
-                            nextMatch: BinaryFunction<CharSequence, Int, ValuePair<Int, Int>?>) : LazySequence<IndexRange> {
+                            nextMatch: (CharSequence, Int) -> Pair<Int, Int>?) : Sequence<IntRange> {
     private val input: CharSequence = input
     /**
      * Fixed at 0, so the index argument has no effect and the first range always starts at 0.
@@ -21,16 +21,16 @@ private class MatchSequence(input: CharSequence,
      * With limit at 0 the counter check is skipped, so splitting runs until the matches run out.
      */
     private val limit: Int = 0
-    private val nextMatch: BinaryFunction<CharSequence, Int, ValuePair<Int, Int>?> = nextMatch
+    private val nextMatch: (CharSequence, Int) -> Pair<Int, Int>? = nextMatch
 
     /**
      * Returns an iterator over the ranges of this sequence.
      */
-    override fun iterator(): Iterator<IndexRange> = object : Iterator<IndexRange> {
+    override fun iterator(): Iterator<IntRange> = object : Iterator<IntRange> {
         var nextState: Int = -1 // -1 for unknown, 0 for done, 1 for continue
-        var nextItem: IndexRange? = null // Next part
+        var nextItem: IntRange? = null // Next part
         var counter: Int = 0 // Output counter.
-        var nextSearchIndex: Int = RangeUtils.coerceAtMost(startIndex, input.length) // Has been checked up till here.
+        var nextSearchIndex: Int = startIndex.coerceAtMost(input.length) // Has been checked up till here.
         var nextStartIndex: Int = nextSearchIndex // Next range starts here.
 
         /**
@@ -49,7 +49,7 @@ private class MatchSequence(input: CharSequence,
             // counter only increments when the limit is positive.
             if (limit > 0 && ++counter >= limit || nextSearchIndex > input.length) {
                 // Limit reached, or search could not proceed further: emit the rest and stop.
-                nextItem = IndexRange(nextStartIndex, CharSequenceUtils.lastIndex(input))
+                nextItem = IntRange(nextStartIndex, input.lastIndex)
                 nextSearchIndex = -1
             } else {
                 // Attempt to find match and index.
@@ -57,12 +57,12 @@ private class MatchSequence(input: CharSequence,
 
                 if (match == null) {
                     // No more matches: emit the rest and stop.
-                    nextItem = IndexRange(nextStartIndex, CharSequenceUtils.lastIndex(input))
+                    nextItem = IntRange(nextStartIndex, input.lastIndex)
                     nextSearchIndex = -1
                 } else {
-                    val index = match.first()
-                    val length = match.second()
-                    nextItem = RangeUtils.until(nextStartIndex, index)
+                    val index = match.first
+                    val length = match.second
+                    nextItem = nextStartIndex until index
                     nextStartIndex = index + length
                     // An empty match would otherwise be found again at the same index forever, so
                     // the search steps one past it. For example, an empty match at 3 starts the
@@ -87,7 +87,7 @@ private class MatchSequence(input: CharSequence,
         /**
          * Returns the next range.
          */
-        override fun next(): IndexRange {
+        override fun next(): IntRange {
             if (nextState == -1)
                 calculateNext()
 
@@ -95,7 +95,7 @@ private class MatchSequence(input: CharSequence,
                 throw NoSuchElementException()
             // State 1 is only set after nextItem has been assigned, so the cast never sees null
             // here.
-            val result = nextItem as IndexRange
+            val result = nextItem as IntRange
             nextItem = null
             // Resetting the state makes the following hasNext or next compute a fresh range
             // instead of returning this one again.
