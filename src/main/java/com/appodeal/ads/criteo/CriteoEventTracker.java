@@ -11,7 +11,6 @@ import com.appodeal.ads.utils.ExecutorHolder;
 import com.appodeal.ads.utils.Log;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -129,7 +128,7 @@ public class CriteoEventTracker implements EventTracker {
                         }
                     }
                     // The stream may be null if the request failed before it was opened.
-                    IoUtils.closeQuietly((Closeable) inputStream);
+                    IoUtils.closeQuietly(inputStream);
                 }
             }
         });

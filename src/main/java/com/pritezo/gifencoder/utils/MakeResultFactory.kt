@@ -9,8 +9,8 @@ object MakeResultFactory {
         // Every code other than 0 and 255, negative ones included, becomes a failure that keeps
         // the code.
         return when (returnCode) {
-            0 -> MakeResult.success()
-            255 -> MakeResult.canceled()
+            MakeResult.RETURN_CODE_SUCCESS -> MakeResult.success()
+            MakeResult.RETURN_CODE_CANCEL -> MakeResult.canceled()
             else -> MakeResult.failed(returnCode)
         }
     }
